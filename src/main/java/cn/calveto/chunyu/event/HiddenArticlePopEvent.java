@@ -1,0 +1,4 @@
+package cn.calveto.chunyu.event;
+
+public class HiddenArticlePopEvent {
+}
