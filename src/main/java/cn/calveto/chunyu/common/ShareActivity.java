@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.databinding.ActivityShareWechatBinding;
 import cn.calveto.chunyu.event.ShareWechatBitmapEvent;
+import cn.calveto.chunyu.router.ARouterPath;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -32,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 微信中间页分享
  */
+@Route(path = ARouterPath.Share)
 public class ShareActivity extends BaseActivity {
 
 

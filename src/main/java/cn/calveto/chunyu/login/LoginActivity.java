@@ -25,8 +25,10 @@ import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.http.request.WechatLoginRequest;
 import cn.calveto.chunyu.main.webview.AgentWebChromeClient;
 import cn.calveto.chunyu.main.webview.AgentWebViewClient;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.just.agentweb.AgentWeb;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * loaded into the login web page, which reports back through the nativeApp bridge before this
  * screen closes.
  */
+@Route(path = ARouterPath.Login)
 public class LoginActivity extends BaseActivity {
 
     ActivityLoginBinding databinding;

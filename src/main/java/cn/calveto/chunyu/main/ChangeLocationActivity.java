@@ -14,6 +14,9 @@ import cn.calveto.chunyu.databinding.ActivityChangeLocationBinding;
 import cn.calveto.chunyu.event.UpdateLocationEvent;
 import cn.calveto.chunyu.http.request.UpdateLocationRequest;
 import cn.calveto.chunyu.http.result.LocationResult;
+import cn.calveto.chunyu.router.ARouterPath;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 切换省市
  */
+@Route(path = ARouterPath.ChangeLocation)
 public class ChangeLocationActivity extends BaseActivity {
 
     ActivityChangeLocationBinding databinding;

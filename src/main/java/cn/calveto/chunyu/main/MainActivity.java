@@ -31,8 +31,11 @@ import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.http.request.ConfigRequest;
 import cn.calveto.chunyu.http.result.HomeInfoResult;
 import cn.calveto.chunyu.main.health.HealthFragment;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
 import cn.calveto.chunyu.util.UpdateApkUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
+@Route(path = ARouterPath.Main)
 public class MainActivity extends BaseActivity {
 
     ActivityMainBinding databinding;

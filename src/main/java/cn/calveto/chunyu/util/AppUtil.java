@@ -170,7 +170,7 @@ public class AppUtil {
      * @param info
      */
     public static void showToast(String info) {
-        TextUtils.isEmpty(info);
+        if (!TextUtils.isEmpty(info)) CheckResultUtil.showToast(info);
     }
 
 

@@ -14,9 +14,11 @@ import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.databinding.ActivityArticleDetailBinding;
 import cn.calveto.chunyu.event.LoginSuccessEvent;
 import cn.calveto.chunyu.http.request.ArticleCollectRequest;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.just.agentweb.AgentWeb;
 
@@ -27,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows an article in AgentWeb and lets the user collect or share it. The Autowired url and uri
  * are copied from intent extras with the same keys and stay "" when absent.
  */
+@Route(path = ARouterPath.Article)
 public class ArticleDetailActivity extends BaseActivity {
     @Autowired
     String url = "";

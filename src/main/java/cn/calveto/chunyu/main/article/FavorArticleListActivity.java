@@ -12,12 +12,16 @@ import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.BaseActivity;
 import cn.calveto.chunyu.databinding.ActivityUploadArticleListBinding;
 import cn.calveto.chunyu.http.request.ArticleListRequest;
+import cn.calveto.chunyu.router.ARouterPath;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 
 /**
  * Shows the "favor" article list. Paging uses the id of the last loaded item.
  */
+@Route(path = ARouterPath.ArticleFavorList)
 public class FavorArticleListActivity extends BaseActivity {
     ActivityUploadArticleListBinding databinding;
     ArticleViewModel viewModel;

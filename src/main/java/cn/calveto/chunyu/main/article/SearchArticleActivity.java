@@ -18,9 +18,12 @@ import cn.calveto.chunyu.common.BaseActivity;
 import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.databinding.ActivitySearchArticleBinding;
 import cn.calveto.chunyu.http.request.SearchArticleRequest;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
 import cn.calveto.chunyu.view.flowlayout.FlowLayout;
 import cn.calveto.chunyu.view.flowlayout.TagAdapter;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,7 @@ import java.util.Arrays;
  * Keyword search over articles with a saved history. The history is one stored string with entries
  * joined by "、".
  */
+@Route(path = ARouterPath.ArticleSearch)
 public class SearchArticleActivity extends BaseActivity {
     ActivitySearchArticleBinding databinding;
     TagAdapter<String> historyAdapter;

@@ -11,12 +11,16 @@ import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.BaseActivity;
 import cn.calveto.chunyu.databinding.ActivityUploadArticleListBinding;
 import cn.calveto.chunyu.http.request.ArticleListRequest;
+import cn.calveto.chunyu.router.ARouterPath;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 
 /**
  * Lists articles under the "users" path. It pages the same way as the favorites list.
  */
+@Route(path = ARouterPath.ArticleUploadList)
 public class UploadArticleListActivity extends BaseActivity {
     ActivityUploadArticleListBinding databinding;
     ArticleViewModel viewModel;

@@ -7,11 +7,15 @@ import androidx.databinding.DataBindingUtil;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.BaseActivity;
 import cn.calveto.chunyu.databinding.ActivityAboutBinding;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 关于页面
  */
+@Route(path = ARouterPath.About)
 public class AboutActivity extends BaseActivity {
 
     ActivityAboutBinding databinding;

@@ -16,9 +16,11 @@ import cn.calveto.chunyu.databinding.ActivitySettingBinding;
 import cn.calveto.chunyu.databinding.ItemSettingBinding;
 import cn.calveto.chunyu.dialog.CommonTipDialog;
 import cn.calveto.chunyu.event.LoginOutEvent;
+import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.util.AppUtil;
 import cn.calveto.chunyu.util.UpdateApkUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 设置页面
  */
+@Route(path = ARouterPath.Setting)
 public class SettingActivity extends BaseActivity {
 
     ActivitySettingBinding databinding;

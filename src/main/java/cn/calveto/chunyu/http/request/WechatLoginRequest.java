@@ -1,0 +1,29 @@
+package cn.calveto.chunyu.http.request;
+
+public class WechatLoginRequest extends BaseRequest {
+
+    //微信授权 code
+    String code;
+    String inviteCode;
+
+    public WechatLoginRequest(String code, String inviteCode) {
+        this.code = code;
+        this.inviteCode = inviteCode;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public void setInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
+    }
+}
