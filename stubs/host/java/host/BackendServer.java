@@ -185,8 +185,8 @@ public class BackendServer {
             if (kw.isEmpty()) return res(2, "请输入关键字", null);
             Integer from = num(f, "from");
             List<JSONObject> hits = filter(a -> a.getString("title").toLowerCase().contains(kw));
-            // the app sends the index of the last hit it shows (0 for a new search)
-            int start = from == null || from <= 0 ? 0 : from + 1, end = Math.min(hits.size(), start + seed.getIntValue("pageSize"));
+            // from is the number of hits the app already shows (0 for a new search)
+            int start = from == null || from < 0 ? 0 : from, end = Math.min(hits.size(), start + seed.getIntValue("pageSize"));
             return ok(new JSONObject().fluentPut("articles", start >= end ? new JSONArray()
                     : hits.subList(start, end).stream().map(BackendServer::item).collect(Collectors.toList())));
         });

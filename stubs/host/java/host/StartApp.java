@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    /** Starts the backend stand-in and points Config's base and page URLs at it (tests use it too). */
+    public static String backend() {
         String base = BackendServer.start();
         Config.BaseUrl = base;
         Config.LOGIN_URL = base + "/app/v1/kl/after-login.jsp";
@@ -33,7 +33,12 @@ public class StartApp {
         Config.PRIVATE_URL = base + "/privacy_policy.html";
         Config.USER_URL = base + "/contract.html";
         Config.WITHDRAW_URL = base + "/app/v1/kl/withdraw.jsp";
-        System.out.println("backend: " + base);
+        return base;
+    }
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("backend: " + backend());
 
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {

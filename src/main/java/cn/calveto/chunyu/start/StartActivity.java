@@ -102,7 +102,7 @@ public class StartActivity extends BaseActivity {
     }
 
     /**
-     * Called when the animation ends and again from the permission tip dialog. On the first agreed
+     * Called when the animation ends and again once the storage permission is granted. On the first agreed
      * start the clipboard is therefore read twice, once on agreeing and once on entering the home
      * page.
      */
@@ -115,7 +115,7 @@ public class StartActivity extends BaseActivity {
 //            显示协议
             AgreementDialog dialog = new AgreementDialog(this, agree -> {
                 // Bugly starts only after the user agrees. The flag is saved before the tip
-                // dialog, so that dialog's next() call takes the agreed branch.
+                // dialog, so the next() call after the permission takes the agreed branch.
                 if (agree) {//同意协议，进入首页
                     getClipboardData();
                     MyApplication.getInstance().initBugly();
@@ -139,7 +139,7 @@ public class StartActivity extends BaseActivity {
         dialog.setListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                next();
+                requestPermission();
             }
         });
         dialog.show();

@@ -245,7 +245,7 @@ public class SearchArticleActivity extends BaseActivity {
     private void loadMore() {
         SearchArticleRequest request = new SearchArticleRequest();
         request.setKw(lastSearchContent);
-        request.setFrom(adapter.data.size() - 1);
+        request.setFrom(adapter.data.size());
         viewModel.searchArticle(request);
     }
 

@@ -91,9 +91,10 @@ public class SettingActivity extends BaseActivity {
     //退出提示
     private void showExitDialog() {
         CommonTipDialog dialog = new CommonTipDialog(this, "提示", "是否要退出账号");
-        // The callback argument is not checked. exit runs whenever the dialog invokes the
-        // listener.
-        dialog.setListener(aBoolean -> exit());
+        // Only the confirm button logs out; Cancel calls the listener with false.
+        dialog.setListener(confirm -> {
+            if (confirm) exit();
+        });
         dialog.show();
     }
 
