@@ -106,9 +106,9 @@ public class ArticleListFragment extends BaseFragment implements ArticleChannelL
         databinding.rcyList.setLayoutManager(new LinearLayoutManager(requireContext()));
         databinding.rcyList.setAdapter(articleAdapter);
         // Posted so that both views have been measured. The popup then fills the height below the
-        // channel bar.
+        // channel bar. It starts with the channels already loaded, which may arrive first.
         databinding.rcyChannel.post(() -> {
-            channelPop = new ArticleChannelPop(requireContext(), new ArrayList<>(), databinding.getRoot().getHeight() - databinding.rcyChannel.getHeight(), this);
+            channelPop = new ArticleChannelPop(requireContext(), getPopChannelData(), databinding.getRoot().getHeight() - databinding.rcyChannel.getHeight(), this);
             channelPop.setOnDismissListener(() -> {
                 EventBus.getDefault().post(new MainBottomMaskEvent(false));
                 databinding.ivChannelMenuStatus.setImageResource(R.drawable.ic_channel_menu_status_open);
