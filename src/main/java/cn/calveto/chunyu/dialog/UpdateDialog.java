@@ -105,6 +105,8 @@ public class UpdateDialog extends Dialog {
      */
     private void downloadByApp() {
         Handler handler = new Handler();
+        // Shown before the download starts: its callbacks use mProgressDialog from the first chunk.
+        showProgressDialog();
         DownloadUtil.get().download(getContext(),mVersionInfo.getUrl(), Config.APP_ROOT_DIR, getContext().getResources().getString(R.string.app_name) + ".apk", new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
@@ -130,7 +132,6 @@ public class UpdateDialog extends Dialog {
                 });
             }
         });
-        showProgressDialog();
     }
 
     private void showProgressDialog() {
