@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import cn.calveto.chunyu.common.DataSP;
+import cn.calveto.chunyu.http.request.BaseRequest;
 import host.StartApp;
 
 /** Shared set-up: the backend stand-in, ARouter and EventBus bound to this test's application. */
@@ -44,6 +45,8 @@ public abstract class AppTestBase {
         // ARouter and EventBus are JVM-wide singletons: bind them to this test's application.
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(EventBus.class, "defaultInstance", null);
+        // The requests' token is a JVM-wide static too: start each test logged out, as DataSP is.
+        BaseRequest.token = "";
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -101,10 +104,11 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Logs a fresh WeChat user in on the backend and stores the token as the app does. */
+    /** Logs a fresh WeChat user in on the backend and keeps the token as LoginActivity does. */
     protected String login() throws Exception {
         String token = post("/api/user-login-by-wechat", "code", "wx-" + System.nanoTime()).getString("data");
         DataSP.setStringData(DataSP.TOKEN, token);
+        BaseRequest.token = token;
         return token;
     }
 

@@ -37,12 +37,6 @@ import cn.calveto.chunyu.main.webview.WebViewActivity;
 /** Session end: every way the app drops the user. */
 public class SessionTest extends AppTestBase {
 
-    private String loggedIn() throws Exception {
-        String token = login();
-        BaseRequest.token = token;
-        return token;
-    }
-
     private <T extends Activity> T start(String path, Class<T> type, String... extras) {
         Postcard card = ARouter.getInstance().build(path);
         for (int i = 0; i < extras.length; i += 2) card.withString(extras[i], extras[i + 1]);
@@ -75,7 +69,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void code100AnswerClearsTheUserAndOpensLogin() throws Exception {
-        String token = loggedIn();
+        String token = login();
         post("/api/user-logout-v2", "token", token);   // the server no longer knows the token
         start("/me/update", UpdateUserInfoActivity.class);
         waitFor(() -> DataSP.getString(DataSP.TOKEN).isEmpty());
@@ -86,7 +80,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void pageOnLoginOpensLogin() throws Exception {
-        loggedIn();
+        login();
         WebViewActivity page = start("/web/common", WebViewActivity.class, "url", Config.ME_URL);
         ((JsInterface) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("nativeApp")).onLogin();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +90,7 @@ public class SessionTest extends AppTestBase {
 
     @Test
     public void settingsExitLogsOutOnlyOnConfirm() throws Exception {
-        String token = loggedIn();
+        String token = login();
         SettingActivity settings = start("/setting/main", SettingActivity.class);
 
         settings.findViewById(R.id.tv_exit).performClick();

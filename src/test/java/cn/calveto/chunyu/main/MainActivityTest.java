@@ -110,7 +110,6 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void noticesShowOneAfterAnotherAndTheirButtonsRunTheirActions() throws Exception {
         String token = login();
-        BaseRequest.token = token;                      // as LoginActivity does after a login
         BaseRequest.uuid = "t1-" + System.nanoTime();   // a device the server has shown no notice yet
         MainActivity.showNotice = false;                // a new process
         startMain();
@@ -139,7 +138,6 @@ public class MainActivityTest extends AppTestBase {
         idle();
         assertNull(showing(NoticeDialog.class));
         assertNull(showing(ImageNoticeDialog.class));
-        BaseRequest.token = "";
     }
 
     @Test

@@ -49,7 +49,6 @@ public class ArticleDetailActivityTest extends AppTestBase {
 
     @Test
     public void collectStatusIsFetchedAfterLoginAndToggledOnTheServer() throws Exception {
-        BaseRequest.token = "";
         String token = post("/api/user-login-by-wechat", "code", "wx-" + System.nanoTime()).getString("data");
         post("/api/article-favor", "token", token, "uri", "a3", "action", "1");
         ArticleDetailActivity a = open("a3");

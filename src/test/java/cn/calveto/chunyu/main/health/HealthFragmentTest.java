@@ -30,7 +30,6 @@ import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.Config;
 import cn.calveto.chunyu.event.ArticleListEvent;
-import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.main.MainActivity;
 import cn.calveto.chunyu.main.article.ArticleListFragment;
 
@@ -67,7 +66,6 @@ public class HealthFragmentTest extends AppTestBase {
 
     @Test
     public void menuSwitchesThePagesAndFindDoctorLaunchesTheMiniProgram() throws Exception {
-        BaseRequest.token = "";
         ARouter.getInstance().build("/main/main").navigation();
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         HealthFragment h = null;

@@ -31,14 +31,12 @@ import javax.imageio.ImageIO;
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.dialog.UpdateNameDialog;
-import cn.calveto.chunyu.http.request.BaseRequest;
 
 public class UpdateUserInfoActivityTest extends AppTestBase {
     String token;
 
     private UpdateUserInfoActivity open() throws Exception {
         token = login();
-        BaseRequest.token = token;
         ARouter.getInstance().build("/me/update").navigation();
         Intent intent = nextStarted();
         assertEquals(UpdateUserInfoActivity.class.getName(), intent.getComponent().getClassName());
