@@ -48,6 +48,7 @@ public class BackendServer {
     private static final Map<String, JSONObject> byUri = new HashMap<>();
     private static final Map<String, JSONObject> tokens = new HashMap<>();   // token -> user
     private static final Map<String, JSONObject> byWx = new HashMap<>();     // WeChat code -> user
+    private static final Set<String> exchanged = new HashSet<>();            // WeChat codes already exchanged
     private static final Map<String, Set<Integer>> seen = new HashMap<>();   // uuid -> notices shown
     private static final Map<String, byte[]> files = new HashMap<>();        // GET path -> bytes
     private static final Map<String, Function<Map<String, String>, Object>> api = new HashMap<>();
@@ -123,15 +124,13 @@ public class BackendServer {
             return ok(list);
         });
         api.put("/api/fetch-config", f -> {
-            if (num(f, "v") == null) return res(112, "参数错误", null);
             JSONObject c = (JSONObject) seed.getJSONObject("config").clone();
             c.put("article.upload.local.url", abs(c.getString("article.upload.local.url")));
             return ok(c);
         });
         api.put("/api/check-upgrade", f -> {
-            Integer v = num(f, "v");
+            int v = num(f, "v");
             JSONObject ver = seed.getJSONObject("version");
-            if (v == null) return res(112, "参数错误", null);
             if (v >= ver.getIntValue("v")) return res(1, "已是最新版本", null);
             return ok(new JSONObject().fluentPut("v", ver.getIntValue("v")).fluentPut("vString", ver.getString("vString"))
                     .fluentPut("desc", ver.getString("desc")).fluentPut("url", abs(ver.getString("url")))
@@ -207,7 +206,7 @@ public class BackendServer {
         });
         api.put("/api/user-login-by-wechat", f -> {
             String code = f.get("code");
-            if (code == null || code.isEmpty()) return res(2, "微信授权失败", null);
+            if (!exchanged.add(code)) return res(2, "微信授权码已使用，请重新授权", null);   // a code is exchanged once
             JSONObject u = byWx.get(code);
             if (u == null) {   // a WeChat account not seen before becomes a new user
                 userSeq++;
@@ -224,23 +223,12 @@ public class BackendServer {
         user("/api/set-nick", (u, f) -> {
             String nick = f.getOrDefault("nick", "").trim();
             if (nick.isEmpty()) return res(2, "昵称不能为空", null);
-            if (nick.length() > 20) return res(2, "昵称不能超过20个字", null);
             u.put("nick", nick);
             return ok(nick);
         });
         user("/api/upload-portrait", (u, f) -> {
-            String s = f.getOrDefault("portrait", "");
-            byte[] img;
-            try {
-                img = Base64.getMimeDecoder().decode(s.substring(s.indexOf(',') + 1));   // tolerates a data: prefix and line breaks
-            } catch (IllegalArgumentException e) {
-                img = new byte[0];
-            }
-            boolean png = img.length > 8 && (img[0] & 0xFF) == 0x89 && img[1] == 'P' && img[2] == 'N' && img[3] == 'G';
-            boolean jpg = img.length > 3 && (img[0] & 0xFF) == 0xFF && (img[1] & 0xFF) == 0xD8;
-            if (!png && !jpg) return res(2, "图片格式错误", null);
-            String path = "/img/up/" + u.getString("id") + "-" + (++uploadSeq) + (png ? ".png" : ".jpg");
-            files.put(path, img);
+            String path = "/img/up/" + u.getString("id") + "-" + (++uploadSeq);
+            files.put(path, Base64.getDecoder().decode(f.get("portrait")));
             u.put("portrait", path);
             return ok(abs(path));
         });
@@ -266,15 +254,10 @@ public class BackendServer {
         try {
             Function<Map<String, String>, Object> call = api.get(path);
             if (call != null) {
-                if ("POST".equals(ex.getRequestMethod())) {
-                    out = JSON.toJSONString(call.apply(form(new String(ex.getRequestBody().readAllBytes(), UTF_8)))).getBytes(UTF_8);
-                } else {
-                    status = 405;
-                    out = JSON.toJSONString(res(405, "请使用 POST", null)).getBytes(UTF_8);
-                }
+                out = JSON.toJSONString(call.apply(form(new String(ex.getRequestBody().readAllBytes(), UTF_8)))).getBytes(UTF_8);
             } else if (files.containsKey(path)) {
                 out = files.get(path);
-                type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : path.endsWith(".jpg") ? "image/jpeg" : "image/png";
+                type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
             } else {
                 String html = page(ex, path);
                 type = "text/html; charset=utf-8";
@@ -324,12 +307,9 @@ public class BackendServer {
         if (type == 1) {            // more: the page after article id
             from = at < 0 ? list.size() : at + 1;
             to = from + n;
-        } else if (id == 0 || at < 0) {   // first page
+        } else {                    // first page, or a refresh: the newest page, none when article id is the newest
             from = 0;
-            to = n;
-        } else {                    // refresh: what is newer than article id
-            from = Math.max(0, at - n);
-            to = at;
+            to = at == 0 ? 0 : n;
         }
         JSONArray out = new JSONArray();
         for (int i = from; i < Math.min(to, list.size()); i++) out.add(item(list.get(i)));

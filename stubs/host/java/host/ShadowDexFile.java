@@ -17,7 +17,6 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 @Implements(DexFile.class)
 public class ShadowDexFile {
@@ -25,11 +24,6 @@ public class ShadowDexFile {
 
     @Implementation
     protected void __constructor__(String fileName) {
-    }
-
-    @Implementation
-    protected static DexFile loadDex(String sourcePathName, String outputPathName, int flags) {
-        return Shadow.newInstanceOf(DexFile.class);
     }
 
     @Implementation

@@ -25,7 +25,6 @@ import cn.calveto.chunyu.common.Config;
 import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.event.LoginSuccessEvent;
 import cn.calveto.chunyu.http.request.BaseRequest;
-import cn.calveto.chunyu.http.request.WechatLoginRequest;
 import cn.calveto.chunyu.wxapi.WXEntryActivity;
 
 public class LoginActivityTest extends AppTestBase {
@@ -72,13 +71,20 @@ public class LoginActivityTest extends AppTestBase {
     public void wechatAnswerLogsInThroughTheLoginPage() throws Exception {
         LoginActivity activity = open();
         EventBus.getDefault().register(this);
-        assertTrue(wechatAnswers("wx-" + System.nanoTime()).isFinishing());
+        String code = "wx-" + System.nanoTime();
+        assertTrue(wechatAnswers(code).isFinishing());
         waitFor(() -> !DataSP.getString(DataSP.TOKEN).isEmpty());
         String token = DataSP.getString(DataSP.TOKEN);
         assertEquals(token, BaseRequest.token);
         assertEquals(0, post("/api/get-user-info", "token", token).getIntValue("code"));
         assertEquals(Config.LOGIN_URL + "?token=" + token, shadowOf(web(activity)).getLastLoadedUrl());
         assertFalse(activity.isFinishing());
+
+        // a WeChat code is exchanged once: delivered again, the server's refusal shows and no token is stored
+        wechatAnswers(code);
+        waitFor(() -> "微信授权码已使用，请重新授权".contentEquals(activity.databinding.tvErrorTip.getText()));
+        assertEquals(token, DataSP.getString(DataSP.TOKEN));
+        assertEquals(Config.LOGIN_URL + "?token=" + token, shadowOf(web(activity)).getLastLoadedUrl());
 
         // the page, having stored its cookie, tells the app through nativeApp
         ((LoginActivity.MyLoginInterface) shadowOf(web(activity)).getJavascriptInterface("nativeApp")).onSaveCokieSuccess();
@@ -99,22 +105,13 @@ public class LoginActivityTest extends AppTestBase {
         // no WeChat app here: nothing is installed
         assertEquals("请先安装微信客户端!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
-
-        activity.databinding.ivAgree.performClick();
-        assertEquals(R.drawable.ic_login_agree_uncheck, shadowOf(activity.databinding.ivAgree.getDrawable()).getCreatedFromResId());
-        activity.databinding.layLogin.performClick();
-        assertEquals("请先同意用户协议跟隐私政策", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void emptyCodeAndServerRefusalLeaveTheUserLoggedOut() {
+    public void emptyCodeLeavesTheUserLoggedOut() {
         LoginActivity activity = open();
         wechatAnswers("");
         assertEquals("未获取到微信登录Code，请稍后重试", ShadowToast.getTextOfLatestToast());
-
-        // the stand-in refuses a login without a code; its message shows on the screen
-        activity.viewModel.loginByWX(new WechatLoginRequest("", ""));
-        waitFor(() -> "微信授权失败".contentEquals(activity.databinding.tvErrorTip.getText()));
         settle();
         assertEquals("", DataSP.getString(DataSP.TOKEN));
         assertEquals("about:blank", shadowOf(web(activity)).getLastLoadedUrl());

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import cn.calveto.chunyu.login.LoginActivity;
 import cn.calveto.chunyu.main.MainActivity;
 import cn.calveto.chunyu.main.health.HealthFragment;
 import cn.calveto.chunyu.main.webview.WebViewActivity;
+import host.BackendServer;
 
 public class ArticleListFragmentTest extends AppTestBase {
     ArticleListFragment f;
@@ -93,6 +96,12 @@ public class ArticleListFragmentTest extends AppTestBase {
         return null;
     }
 
+    private void pullToRefresh() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(f.databinding.layRefresh)).onRefresh();
+    }
+
     private View pop(int id) {
         return f.channelPop.getContentView().findViewById(id);
     }
@@ -138,14 +147,30 @@ public class ArticleListFragmentTest extends AppTestBase {
         waitFor(() -> f.articleData.size() == 12);
         assertEquals(range(14, 3), ids());
 
-        // refresh sends the newest shown id with type 0: only what is newer comes back
-        f.articleData.remove(0);
-        f.articleAdapter.notifyItemRemoved(0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(f.databinding.layRefresh)).onRefresh();
-        waitFor(() -> f.articleData.size() == 1);
-        assertEquals(range(14, 14), ids());
+        // refresh sends the newest shown id with type 0: after an article is added on the server,
+        // the newest page replaces the list; with nothing newer the list stays
+        Field field = BackendServer.class.getDeclaredField("articles");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") List<JSONObject> server = (List<JSONObject>) field.get(null);
+        JSONObject added = new JSONObject().fluentPut("id", 29).fluentPut("uri", "a29").fluentPut("channel", "rec")
+                .fluentPut("title", "新到的一篇").fluentPut("images", new JSONArray());
+        server.add(0, added);   // newest first, as the stand-in keeps them
+        try {
+            pullToRefresh();
+            waitFor(() -> f.articleData.get(0).getId() == 29);
+            List<Integer> newest = range(14, 10);
+            newest.add(0, 29);
+            assertEquals(newest, ids());
+            pullToRefresh();
+            settle();
+            assertEquals(newest, ids());
+            f.databinding.rcyList.scrollBy(0, 100000);
+            waitFor(() -> f.articleData.size() == 12);
+            newest.addAll(range(9, 4));
+            assertEquals(newest, ids());
+        } finally {
+            server.remove(added);
+        }
 
         tapChannel(2, "四季养生要点");
         assertEquals(range(20, 19), ids());

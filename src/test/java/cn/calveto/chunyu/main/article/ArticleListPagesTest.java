@@ -56,7 +56,7 @@ public class ArticleListPagesTest extends AppTestBase {
 
     @Test
     public void uploadListShowsTheUsersUploads() throws Exception {
-        useToken(post("/api/user-login-by-wechat", "code", "seed-wx-code").getString("data"));   // u1 owns a19, a20
+        useToken("seed-token");   // the seed user u1 owns a19, a20
         UploadArticleListActivity a = open(ARouterPath.ArticleUploadList, UploadArticleListActivity.class);
         LoadMoreRecyclerView list = a.findViewById(R.id.rcy_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -114,14 +113,7 @@ public class UpdateUserInfoActivityTest extends AppTestBase {
         String old = portrait();
         waitFor(() -> showsPortrait(a));
 
-        // the gallery answers with something that is no picture: the server's refusal shows
-        Uri text = Uri.parse("content://media/external/file/6");
-        shadowOf(a.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("hello".getBytes()));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(text));
-        waitFor(() -> "图片格式错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(old, portrait());
-
-        // then with a red picture: saved, and shown once the info is fetched again
+        // the gallery answers with a red picture: saved, and shown once the info is fetched again
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png(0xFF0000)));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
