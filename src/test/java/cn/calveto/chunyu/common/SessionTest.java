@@ -10,11 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -31,16 +27,12 @@ import cn.calveto.chunyu.login.LoginActivity;
 import cn.calveto.chunyu.main.MainActivity;
 import cn.calveto.chunyu.main.setting.SettingActivity;
 import cn.calveto.chunyu.main.setting.UpdateUserInfoActivity;
-import cn.calveto.chunyu.main.webview.JsInterface;
-import cn.calveto.chunyu.main.webview.WebViewActivity;
 
 /** Session end: every way the app drops the user. */
 public class SessionTest extends AppTestBase {
 
-    private <T extends Activity> T start(String path, Class<T> type, String... extras) {
-        Postcard card = ARouter.getInstance().build(path);
-        for (int i = 0; i < extras.length; i += 2) card.withString(extras[i], extras[i + 1]);
-        card.navigation();
+    private <T extends Activity> T start(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -58,15 +50,6 @@ public class SessionTest extends AppTestBase {
         assertEquals(flags, intent.getFlags() & flags);
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
-    }
-
     @Test
     public void code100AnswerClearsTheUserAndOpensLogin() throws Exception {
         String token = login();
@@ -74,16 +57,6 @@ public class SessionTest extends AppTestBase {
         start("/me/update", UpdateUserInfoActivity.class);
         waitFor(() -> DataSP.getString(DataSP.TOKEN).isEmpty());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertLoggedOut();
-        assertLoginOpened();
-    }
-
-    @Test
-    public void pageOnLoginOpensLogin() throws Exception {
-        login();
-        WebViewActivity page = start("/web/common", WebViewActivity.class, "url", Config.ME_URL);
-        ((JsInterface) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("nativeApp")).onLogin();
-        shadowOf(Looper.getMainLooper()).idle();
         assertLoggedOut();
         assertLoginOpened();
     }

@@ -15,9 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,16 +47,6 @@ import cn.calveto.chunyu.main.webview.WebViewActivity;
 /** The three poster dialogs a web page opens with nativeApp.onShare(1 | 3 | 4, info). */
 public class PosterDialogsTest extends AppTestBase {
     private static final int[] TYPES = {1, 3, 4};
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
-    }
 
     // the web page calls nativeApp.onShare(type, info); the dialog opens over it with its QR code drawn
     private Dialog poster(int type, String url) {

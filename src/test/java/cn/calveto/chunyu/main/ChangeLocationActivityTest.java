@@ -51,16 +51,6 @@ public class ChangeLocationActivityTest extends AppTestBase {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv;
-    }
-
-    private static void click(RecyclerView rv, int position) {
-        layout(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** The place names the list shows, row by row. */
     private static String rows(RecyclerView rv) {
         layout(rv);

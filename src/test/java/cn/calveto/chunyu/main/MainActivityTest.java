@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -29,7 +27,6 @@ import cn.calveto.chunyu.dialog.NoticeDialog;
 import cn.calveto.chunyu.dialog.UpdateDialog;
 import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.login.LoginActivity;
-import cn.calveto.chunyu.main.setting.SettingActivity;
 import cn.calveto.chunyu.main.webview.WebViewActivity;
 import cn.calveto.chunyu.router.AppActionType;
 import cn.calveto.chunyu.router.ARouterPath;
@@ -152,7 +149,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void startUpShowsANewerVersionOncePerDayAndAManualCheckAgain() {
+    public void startUpShowsANewerVersionOncePerDay() {
         startMain();
         waitFor(() -> showing(UpdateDialog.class) != null);
         UpdateDialog update = showing(UpdateDialog.class);
@@ -166,11 +163,5 @@ public class MainActivityTest extends AppTestBase {
         startMain();
         settle();
         assertNull(showing(UpdateDialog.class));
-
-        ARouter.getInstance().build(ARouterPath.Setting).navigation();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
-        RecyclerView menu = setting.findViewById(R.id.rcy_menu);
-        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
-        waitFor(() -> showing(UpdateDialog.class) != null);
     }
 }

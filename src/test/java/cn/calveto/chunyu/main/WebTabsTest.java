@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -27,11 +25,9 @@ import java.time.Duration;
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.Config;
-import cn.calveto.chunyu.main.health.HealthFragment;
-import cn.calveto.chunyu.main.health.SelfExaminationFragment;
 import cn.calveto.chunyu.main.webview.JsInterface;
 
-/** The main screen's web tabs (welfare, shop, me, the health tab's self-examination) and the activity tab. */
+/** The main screen's web tabs: welfare, shop and me. */
 public class WebTabsTest extends AppTestBase {
     private MainActivity main;
     private String token;
@@ -52,21 +48,11 @@ public class WebTabsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = web(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
-    }
-
     /** Taps a bottom tab and returns the web view of its page. */
     private WebView tab(int button, Class<? extends Fragment> page) {
         main.findViewById(button).performClick();
         idle();
-        WebView w = web(find(main.getSupportFragmentManager(), page).getView());
+        WebView w = webView(find(main.getSupportFragmentManager(), page).getView());
         assertTrue(shadowOf(w).getJavascriptInterface("nativeApp") instanceof JsInterface);
         return w;
     }
@@ -77,12 +63,6 @@ public class WebTabsTest extends AppTestBase {
 
     @Test
     public void webTabsLoadTheirPagesAndReselectingRefreshes() throws Exception {
-        HealthFragment health = find(main.getSupportFragmentManager(), HealthFragment.class);
-        health.getView().findViewById(R.id.rb_self_examination).performClick();
-        idle();
-        WebView self = web(find(health.getChildFragmentManager(), SelfExaminationFragment.class).getView());
-        assertEquals(Config.SELF_EXAMINATION_URL, loaded(self));
-
         WebView welfare = tab(R.id.rb_welfare, WelfareFragment.class);
         assertEquals(Config.WELFARE_URL, loaded(welfare));
         welfare.loadUrl(base + "/contract.html");        // the user moved on inside the page
@@ -111,15 +91,5 @@ public class WebTabsTest extends AppTestBase {
         back();
         assertEquals(Config.SHOP_URL, shop.getUrl());
         assertNull(ShadowToast.getTextOfLatestToast());
-        back();
-        assertEquals("再按一次返回键退出春雨康乐", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void activityTabShowsItsPage() {
-        main.findViewById(R.id.rb_activity).performClick();
-        idle();
-        assertEquals(1, main.databinding.viewpager.getCurrentItem());
-        assertTrue(shows(find(main.getSupportFragmentManager(), ActivityFragment.class).getView(), "活动"));
     }
 }

@@ -66,16 +66,6 @@ public class ArticleListFragmentTest extends AppTestBase {
         return r;
     }
 
-    private static void click(RecyclerView rv, int position) {
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-    }
-
     private void tapChannel(int position, String firstTitle) {
         click(f.databinding.rcyChannel, position);
         waitFor(() -> !f.articleData.isEmpty() && f.articleData.get(0).getTitle().equals(firstTitle));

@@ -5,15 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
 import cn.calveto.chunyu.common.Config;
@@ -34,35 +24,6 @@ import cn.calveto.chunyu.main.MainActivity;
 import cn.calveto.chunyu.main.article.ArticleListFragment;
 
 public class HealthFragmentTest extends AppTestBase {
-
-    /** Plays WeChat's side of the SDK: the provider the mini-program launch is sent to. */
-    public static class WeChatProvider extends ContentProvider {
-        static String path;
-        static String[] args;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            path = uri.getPath();
-            args = selectionArgs;
-            return null;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
-    }
 
     @Test
     public void menuSwitchesThePagesAndFindDoctorLaunchesTheMiniProgram() throws Exception {
@@ -89,14 +50,7 @@ public class HealthFragmentTest extends AppTestBase {
         FindDoctorFragment doctor = (FindDoctorFragment) health.adapter.fragments[2];
         assertTrue(shows(doctor.getView(), "在线问诊"));
 
-        // WeChat, as the SDK checks it: installed with its signature, reached through its provider
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wx);
-        Robolectric.buildContentProvider(WeChatProvider.class).create("com.tencent.mm.sdk.comm.provider");
+        installWeChat();
         doctor.databinding.tvOpenSmall.performClick();
         assertEquals("/launchWXMiniprogram", WeChatProvider.path);
         assertArrayEquals(new String[]{Config.WX_APP_ID, Config.WECHAT_SMALL_APP_ID, "pages/find_doctor/index.html", "0"},

@@ -5,29 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,9 +26,6 @@ import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.common.Config;
 import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.common.ShareActivity;
-import cn.calveto.chunyu.dialog.SaveCommonSharePictureDialog;
-import cn.calveto.chunyu.dialog.SaveExquisiteTypePictureDialog;
-import cn.calveto.chunyu.dialog.SaveSimpleTypePictureDialog;
 import cn.calveto.chunyu.event.ArticleListEvent;
 import cn.calveto.chunyu.login.LoginActivity;
 import cn.calveto.chunyu.main.ChangeLocationActivity;
@@ -71,15 +58,6 @@ public class JsInterfaceTest extends AppTestBase {
         for (int k = 0; k < extras.length; k += 2) assertEquals(extras[k], extras[k + 1], i.getStringExtra(extras[k]));
     }
 
-    /** The call shows this poster dialog with this text. */
-    private static void poster(Runnable call, Class<? extends Dialog> type, String text) {
-        call.run();
-        idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(type, d.getClass());
-        assertTrue(d.isShowing() && shows(d.getWindow().getDecorView(), text));
-    }
-
     @Test
     public void eachMethodReachesItsScreen() {
         JsInterface js = bridge();
@@ -93,14 +71,6 @@ public class JsInterfaceTest extends AppTestBase {
                 "url", "U", "desc", "D", "title", "T", "pic", "P");
         route(() -> js.djShare("{\"webpageUrl\":\"U2\",\"description\":\"D2\",\"title\":\"T2\",\"thumbPath\":\"P2\"}"),
                 ShareActivity.class, "url", "U2", "desc", "D2", "title", "T2", "pic", "P2");
-
-        String img = base + "/img/pic1.png";
-        poster(() -> js.onShare(1, "{\"url\":\"U\",\"total\":\"88.5\",\"bgUrl\":\"" + img + "\"}"),
-                SaveCommonSharePictureDialog.class, "88.5");
-        poster(() -> js.onShare(3, "{\"url\":\"U\",\"prompt\":\"扫码看看\",\"bgUrl\":\"" + img + "\"}"),
-                SaveSimpleTypePictureDialog.class, "扫码看看");
-        poster(() -> js.onShare(4, "{\"url\":\"U\",\"prompt\":\"精美海报\",\"bgUrl\":\"" + img + "\"}"),
-                SaveExquisiteTypePictureDialog.class, "精美海报");
 
         js.onShare(2, "{not json");                      // a malformed share opens nothing
         js.djShare("{not json");
@@ -148,38 +118,16 @@ public class JsInterfaceTest extends AppTestBase {
         assertEquals("getAppVersion(\"3.8.1\")", shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** WeChat's side: the installed app and the provider the SDK asks to launch a mini program. */
-    public static class WeChatProvider extends ContentProvider {
-        static List<String> args;
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            if (uri.getPath().contains("launchWXMiniprogram")) args = Arrays.asList(a);
-            return null;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void customerServiceLaunchesTheMiniProgram() throws Exception {
         JsInterface js = bridge();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        Field sig = Class.forName(WXAPIFactory.class.getPackage().getName() + ".WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        wechat.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
-        WeChatProvider.args = null;
+        installWeChat();
 
         js.goCustomerService();
         idle();
-        assertTrue(String.valueOf(WeChatProvider.args), WeChatProvider.args.contains(Config.WECHAT_SMALL_APP_ID));
-        assertTrue(WeChatProvider.args.stream().anyMatch(a -> a != null && a.startsWith("pages/h5_webview/")));
+        assertEquals("/launchWXMiniprogram", WeChatProvider.path);
+        List<String> args = Arrays.asList(WeChatProvider.args);
+        assertTrue(String.valueOf(args), args.contains(Config.WECHAT_SMALL_APP_ID));
+        assertTrue(args.stream().anyMatch(a -> a != null && a.startsWith("pages/h5_webview/")));
     }
 }
