@@ -2,8 +2,6 @@ package cn.calveto.chunyu.common;
 
 import android.app.Application;
 
-import cn.calveto.chunyu.BuildConfig;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -20,10 +18,6 @@ public class MyApplication extends Application {
         super.onCreate();
         //Config、DataSP 通过 getInstance 取 Context，必须最先赋值
         instance = this;
-        if (BuildConfig.DEBUG) {
-            ARouter.openLog();
-            ARouter.openDebug();
-        }
         ARouter.init(this);
         //用户已同意协议才初始化 Bugly
         if (DataSP.getBoolean(DataSP.IS_AGREEMENT)) {

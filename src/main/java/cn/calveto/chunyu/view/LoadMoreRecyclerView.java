@@ -19,10 +19,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private boolean canLoadMore = true;
     private boolean isLoading;
 
-    public LoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnScrollListener(new OnScrollListener() {

@@ -13,10 +13,6 @@ public class ScrollSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private View viewGroup;
 
-    public ScrollSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,8 +12,4 @@ public class CheckUpdateRequest extends BaseRequest {
     public int getV() {
         return v;
     }
-
-    public void setV(int v) {
-        this.v = v;
-    }
 }

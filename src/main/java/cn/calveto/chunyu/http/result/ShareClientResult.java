@@ -17,10 +17,6 @@ public class ShareClientResult extends BaseResult {
         //分享用的微信客户端
         ShareWXClientBeen wx;
 
-        public ShareWXClientBeen getWx() {
-            return wx;
-        }
-
         public void setWx(ShareWXClientBeen wx) {
             this.wx = wx;
         }
