@@ -118,9 +118,14 @@ public abstract class AppTestBase {
     /** Logs a fresh WeChat user in on the backend and keeps the token as LoginActivity does. */
     protected String login() throws Exception {
         String token = post("/api/user-login-by-wechat", "code", "wx-" + System.nanoTime()).getString("data");
+        useToken(token);
+        return token;
+    }
+
+    /** Keeps the token as LoginActivity does: stored, and in the requests' static (read once per class load). */
+    protected static void useToken(String token) {
         DataSP.setStringData(DataSP.TOKEN, token);
         BaseRequest.token = token;
-        return token;
     }
 
     protected Intent nextStarted() {

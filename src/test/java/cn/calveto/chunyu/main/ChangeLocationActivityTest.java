@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
-import cn.calveto.chunyu.common.DataSP;
-import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.login.LoginActivity;
 import cn.calveto.chunyu.main.article.ArticleListFragment;
 
@@ -29,8 +27,7 @@ public class ChangeLocationActivityTest extends AppTestBase {
 
     /** Logs in with this token, opens the news page on its local channel and goes to the change screen. */
     private View openFromLocalChannel(String token, String place) {
-        DataSP.setStringData(DataSP.TOKEN, token);
-        BaseRequest.token = token;   // as LoginActivity does; the static is read once per class load
+        useToken(token);
         ARouter.getInstance().build("/main/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         View[] page = new View[1];

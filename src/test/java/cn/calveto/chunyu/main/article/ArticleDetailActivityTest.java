@@ -16,10 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
-import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.common.ShareActivity;
 import cn.calveto.chunyu.event.LoginSuccessEvent;
-import cn.calveto.chunyu.http.request.BaseRequest;
 
 /** Article detail: collect status through the server; share by the server's share type. */
 public class ArticleDetailActivityTest extends AppTestBase {
@@ -57,8 +55,7 @@ public class ArticleDetailActivityTest extends AppTestBase {
         assertEquals(R.drawable.ic_collect_uncheck, icon(menu));
         assertNull(nextStarted());                                  // not asked without login (100 opens login)
 
-        DataSP.setStringData(DataSP.TOKEN, token);                   // as LoginActivity stores it
-        BaseRequest.token = token;
+        useToken(token);
         EventBus.getDefault().post(new LoginSuccessEvent());
         waitFor(() -> icon(menu) == R.drawable.ic_collect_checked);
 

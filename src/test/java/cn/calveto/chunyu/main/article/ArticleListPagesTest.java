@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
-import cn.calveto.chunyu.common.DataSP;
-import cn.calveto.chunyu.http.request.BaseRequest;
 import cn.calveto.chunyu.router.ARouterPath;
 import cn.calveto.chunyu.view.LoadMoreRecyclerView;
 
@@ -28,12 +26,6 @@ public class ArticleListPagesTest extends AppTestBase {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    // the token as LoginActivity keeps it: stored and in the requests
-    private void useToken(String token) {
-        DataSP.setStringData(DataSP.TOKEN, token);
-        BaseRequest.token = token;
     }
 
     @Test
