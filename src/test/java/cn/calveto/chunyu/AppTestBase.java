@@ -37,10 +37,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.calveto.chunyu.common.DataSP;
 import cn.calveto.chunyu.http.request.BaseRequest;
+import host.BackendServer;
 import host.StartApp;
 
 /** Shared set-up: the backend stand-in, ARouter and EventBus bound to this test's application. */
@@ -167,6 +170,26 @@ public abstract class AppTestBase {
 
     protected static void click(RecyclerView rv, int position) {
         layout(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The (start, count) ranges the list's adapter announces as inserted from now on. */
+    protected static List<int[]> insertions(RecyclerView rv) {
+        List<int[]> ranges = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                ranges.add(new int[]{start, count});
+            }
+        });
+        return ranges;
+    }
+
+    /** A static of the backend stand-in, for a test that changes what the server holds. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T server(String name) throws Exception {
+        Field f = BackendServer.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(null);
     }
 
     /** Plays WeChat's side of the SDK: the provider a mini-program launch is sent to. */

@@ -9,9 +9,11 @@ public class Config {
     public static boolean isTest = true;
 
     /**
-     * Resolved once, on first use of Config, through MyApplication.getInstance().
+     * Resolved once, on first use of Config, through MyApplication.getInstance(): the external
+     * files folder clkl, or the cache folder while shared storage is unavailable.
      */
-    public final static String APP_ROOT_DIR = MyApplication.getInstance().getExternalFilesDir("clkl").getPath();
+    public final static String APP_ROOT_DIR = (MyApplication.getInstance().getExternalFilesDir("clkl") != null
+            ? MyApplication.getInstance().getExternalFilesDir("clkl") : MyApplication.getInstance().getCacheDir()).getPath();
 
     //登录
     public static String LOGIN_URL = BaseUrl + "/app/v1/kl/after-login.jsp";

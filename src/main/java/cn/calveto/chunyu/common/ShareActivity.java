@@ -179,8 +179,10 @@ public class ShareActivity extends BaseActivity {
         isShare = true;
         WXImageObject imageObject = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage(imageObject);
-        // The thumbnail is one sixth of each side, e.g. 1080x1920 becomes 180x320.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 6, bitmap.getHeight() / 6, true);
+        // The thumbnail fits in 100x100, as the web thumbnail does, e.g. 1080x1920 becomes 56x100, so
+        // its PNG stays within the SDK's thumbData limit.
+        float scale = 100f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         msg.thumbData = bmpToByteArray(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = System.currentTimeMillis() + "webpage";

@@ -35,7 +35,7 @@ public class UpdateNameDialog extends Dialog {
             dismiss();
         });
         databinding.tvSubmit.setOnClickListener(v -> {
-            String trim = databinding.et.getText().toString();
+            String trim = databinding.et.getText().toString().trim();
             if (TextUtils.isEmpty(trim)) {
                 return;
             }

@@ -44,7 +44,7 @@ public class DownloadUtil {
      * @param listener 下载监听
      */
     public void download(Context context1, final String url, final String saveDir, final String name, final OnDownloadListener listener) {
-        context = context1;
+        context = context1.getApplicationContext();
         Request request = new Request.Builder().url(url).build();
         Log.i("gao", "开始下载，下载信息：" + url + "  savedir: " + saveDir);
         // Callbacks run on an OkHttp worker thread. Listeners must switch to the main thread
@@ -65,6 +65,10 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    // An error status such as 404 is a failure: its page is not saved as the file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     File file = new File(saveDir, name);
                     Log.w("gao file ", "最终路径：" + file);
@@ -76,7 +80,8 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent of the total bytes written so far: 1024 of 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // Without a content length (total -1) it stays 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }

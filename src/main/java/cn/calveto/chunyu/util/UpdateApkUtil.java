@@ -175,6 +175,9 @@ public class UpdateApkUtil {
             if (mNeedToast) {
                 showToast(result.getMsg());
             }
+            if (mListener != null) {
+                mListener.checkError();
+            }
         }
     }
 

@@ -29,6 +29,7 @@ import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
@@ -101,8 +102,12 @@ public class ShareActivityTest extends AppTestBase {
 
     @Test
     public void imageShareSendsThePostedBitmapToTheTimeline() {
-        Bitmap poster = Bitmap.createBitmap(120, 180, Bitmap.Config.ARGB_8888);
+        Bitmap poster = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);   // full screen: a red band over a photo
         poster.eraseColor(Color.RED);
+        int[] photo = new int[720 * 1120];
+        Random random = new Random(1);
+        for (int i = 0; i < photo.length; i++) photo[i] = 0xFF000000 | random.nextInt(0x1000000);
+        poster.setPixels(photo, 0, 720, 0, 160, 720, 1120);
         EventBus.getDefault().postSticky(new ShareWechatBitmapEvent(poster));   // as a poster dialog does
         ShareActivity a = open(ARouter.getInstance().build("/share/main").withInt("shareType", 1));
         a.databinding.layShareCircle.performClick();
@@ -110,12 +115,13 @@ public class ShareActivityTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         byte[] image = ((WXImageObject) req.message.mediaObject).imageData;
         Bitmap got = BitmapFactory.decodeByteArray(image, 0, image.length);
-        assertEquals(120, got.getWidth());
-        assertEquals(180, got.getHeight());
-        assertTrue(Color.red(got.getPixel(60, 90)) > 240 && Color.green(got.getPixel(60, 90)) < 16);
+        assertEquals(720, got.getWidth());
+        assertEquals(1280, got.getHeight());
+        assertTrue(Color.red(got.getPixel(360, 80)) > 240 && Color.green(got.getPixel(360, 80)) < 16);
+        assertTrue(req.checkArgs());                                  // the SDK sends no thumbnail over its limit
         Bitmap thumb = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
-        assertEquals(20, thumb.getWidth());
-        assertEquals(30, thumb.getHeight());
+        assertEquals(56, thumb.getWidth());                           // fits in 100x100
+        assertEquals(100, thumb.getHeight());
         assertTrue(a.isFinishing());
     }
 

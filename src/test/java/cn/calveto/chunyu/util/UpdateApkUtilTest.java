@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,6 +113,23 @@ public class UpdateApkUtilTest extends AppTestBase {
         File apk = new File(Config.APP_ROOT_DIR, app.getString(R.string.app_name) + ".apk");
         try (InputStream served = new URL(base + "/apk/app.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesToastsAndInstallsNothing() throws Exception {
+        keepDownloadDir();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject version = this.<JSONObject>server("seed").getJSONObject("version");
+        String url = version.getString("url");
+        version.put("url", "/apk/gone.apk");                  // no longer on the server: 404
+        try {
+            startMain();
+            update().findViewById(R.id.btn_submit).performClick();
+            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(nextStarted());
+        } finally {
+            version.put("url", url);
         }
     }
 

@@ -1,9 +1,13 @@
 package cn.calveto.chunyu.main.webview;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+
+import cn.calveto.chunyu.util.AppUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.just.agentweb.WebViewClient;
@@ -27,6 +31,9 @@ public class AgentWebViewClient extends WebViewClient {
             view.loadUrl(redirect_url);
             Log.i("gao", "直接加载1");
             return true;
+        } else if (!TextUtils.equals(Uri.parse(view.getUrl()).getHost(), request.getUrl().getHost())) {
+            // 其他站点的链接交给系统浏览器打开，不在带 nativeApp 的网页里加载
+            AppUtil.goWebChrome(view.getContext(), null, redirect_url);
         } else {
             if (overLoading) {
                 view.loadUrl(redirect_url);

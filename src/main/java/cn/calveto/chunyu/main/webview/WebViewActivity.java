@@ -88,7 +88,6 @@ public class WebViewActivity extends BaseActivity {
     public void onResume() {
         agentWeb.getWebLifeCycle().onResume();
         super.onResume();
-        agentWeb.getUrlLoader().loadUrl(url);
     }
 
     @Override

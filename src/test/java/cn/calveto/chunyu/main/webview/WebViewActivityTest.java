@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -31,6 +32,7 @@ import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
 
 public class WebViewActivityTest extends AppTestBase {
+    private ActivityController<WebViewActivity> controller;
     private WebViewActivity page;
     private WebView web;
 
@@ -40,7 +42,8 @@ public class WebViewActivityTest extends AppTestBase {
         ARouter.getInstance().build("/web/common").withString("url", url).withBoolean("overLoad", overLoad).navigation();
         Intent intent = nextStarted();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        page = controller.get();
         web = page.agentWeb.getWebCreator().getWebView();
         return url;
     }
@@ -58,6 +61,8 @@ public class WebViewActivityTest extends AppTestBase {
         assertTrue(shadowOf(web).getJavascriptInterface("nativeApp") instanceof JsInterface);
 
         web.loadUrl(base + "/contract.html");          // the user moved on inside the page
+        controller.pause().resume();                     // and came back from another screen
+        assertEquals(base + "/contract.html", shadowOf(web).getLastLoadedUrl());
         SwipeRefreshLayout refresh = page.databinding.layRefresh;
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
@@ -83,10 +88,21 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(other, next.getStringExtra("url"));
 
+        // another site opens in the browser, not in a page with the bridge
+        String outside = "https://outside.example/news.html";
+        assertTrue(client.shouldOverrideUrlLoading(web, link(outside)));
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+        assertEquals(url + "?page=2", shadowOf(web).getLastLoadedUrl());
+
         open(true);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(other)));
         assertEquals(other, shadowOf(web).getLastLoadedUrl());
         assertNull(nextStarted());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(outside)));
+        assertEquals(outside, nextStarted().getDataString());
+        assertEquals(other, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
