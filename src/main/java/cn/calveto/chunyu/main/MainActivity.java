@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity {
     UpdateApkUtil updateApk;
     FragmentPagerAdapter adapter;
     /**
-     * Set by the ARouter injector from the "position" extra.
+     * Set by the ARouter injector from the "position" extra; onCreate opens that tab.
      */
     int position = 0;       //首页被启动的选项卡位置，0首页，1微动力，2福利，3商城，4我的
     /**
@@ -71,6 +72,12 @@ public class MainActivity extends BaseActivity {
         // The adapter must exist before the listeners, which index adapter.fragments.
         initView();
         initListener();
+        // The tab the "position" extra names, through the same login check as a tap. Values
+        // outside 0 to 4 change nothing.
+        RadioButton tab = (RadioButton) databinding.rgBottom.getChildAt(position);
+        if (tab != null) {
+            tab.setChecked(true);
+        }
         initObserveListener();
         getConfigData();
         getNotices();
@@ -331,8 +338,8 @@ public class MainActivity extends BaseActivity {
     static class FragmentPagerAdapter extends FragmentStateAdapter {
 
         /**
-         * One slot per tab, filled on first creation and returned on later calls. The array length
-         * also sets the page count.
+         * One slot per tab, holding the page last built for it; createFragment builds a new one on
+         * every call, as the pager requires. The array length also sets the page count.
          */
         BaseFragment fragments[] = new BaseFragment[5];
 
@@ -343,28 +350,26 @@ public class MainActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            BaseFragment baseFragment = fragments[position];
-            if (baseFragment == null) {
-                switch (position) {
-                    case 0:
-                        baseFragment = new HealthFragment();
-                        break;
-                    case 1:
-                        baseFragment = new ActivityFragment();
-                        break;
-                    case 2:
-                        baseFragment = new WelfareFragment();
-                        break;
-                    case 3:
-                        baseFragment = new ShopFragment();
-                        break;
-                    // Index 4, or any higher index, becomes MeFragment.
-                    default:
-                        baseFragment = new MeFragment();
-                        break;
-                }
-                fragments[position] = baseFragment;
+            BaseFragment baseFragment;
+            switch (position) {
+                case 0:
+                    baseFragment = new HealthFragment();
+                    break;
+                case 1:
+                    baseFragment = new ActivityFragment();
+                    break;
+                case 2:
+                    baseFragment = new WelfareFragment();
+                    break;
+                case 3:
+                    baseFragment = new ShopFragment();
+                    break;
+                // Index 4, or any higher index, becomes MeFragment.
+                default:
+                    baseFragment = new MeFragment();
+                    break;
             }
+            fragments[position] = baseFragment;
             return baseFragment;
         }
 

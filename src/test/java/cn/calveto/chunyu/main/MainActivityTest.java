@@ -89,6 +89,12 @@ public class MainActivityTest extends AppTestBase {
         idle();
         assertTrue(a.databinding.rbWelfare.isChecked());
         assertEquals(2, a.databinding.viewpager.getCurrentItem());
+
+        ARouter.getInstance().build(ARouterPath.Main).withInt("position", 3).navigation();   // a first start on a tab
+        MainActivity b = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        idle();
+        assertTrue(b.databinding.rbShop.isChecked());
+        assertEquals(3, b.databinding.viewpager.getCurrentItem());
     }
 
     @Test

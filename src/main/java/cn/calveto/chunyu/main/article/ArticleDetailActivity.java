@@ -73,11 +73,11 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private void initListener() {
         databinding.include.ivMenu.setOnClickListener(v -> {
-            // The flag is flipped before the request and the new state is sent: 1 when now
-            // collected, 2 when not. The icon changes only when a successful reply reaches the
-            // callback.
-            isCollect = !isCollect;
-            viewModel.articleCollectAction(new ArticleCollectRequest(uri, !isCollect ? 2 : 1), actionType -> {
+            // The wanted state is sent: 1 to collect, 2 to uncollect. The flag and the icon take it
+            // only when a successful reply reaches the callback.
+            boolean collect = !isCollect;
+            viewModel.articleCollectAction(new ArticleCollectRequest(uri, collect ? 1 : 2), actionType -> {
+                isCollect = collect;
                 if (isCollect) {
                     databinding.include.ivMenu.setImageResource(R.drawable.ic_collect_checked);
                 } else {
@@ -122,6 +122,11 @@ public class ArticleDetailActivity extends BaseActivity {
     private void initObserveListener() {
 
         viewModel.shareInfo.observe(this, shareInfo -> {
+            // Cleared once handled, so a recreated screen does not share again.
+            if (shareInfo == null) {
+                return;
+            }
+            viewModel.shareInfo.setValue(null);
             // The system share sends only sysUrl as text. Any other type opens the /share/main
             // route with link, abstract, title and thumbnail.
             if (Config.SHARE_BY_SYSTEM.equals(shareInfo.getAndroidShareType())) {
@@ -136,6 +141,12 @@ public class ArticleDetailActivity extends BaseActivity {
                         .navigation();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     /**

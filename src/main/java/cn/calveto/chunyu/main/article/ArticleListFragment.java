@@ -180,12 +180,11 @@ public class ArticleListFragment extends BaseFragment implements ArticleChannelL
             // refreshArticleList resets page to 0 and getArticleList increments it before the
             // request, so page 1 marks a refresh answer.
             if (viewModel.page == 1) {//刷新
-                // An empty refresh keeps the current items, with one exception. On the local
-                // channel with refreshId 0, the old channel's items are cleared. On other channels
-                // a first load that returns nothing leaves the previous list on screen.
+                // An empty pull-to-refresh keeps the current items. With refreshId 0 (a channel
+                // switch or a reload) the old channel's items are cleared.
                 if (list.isEmpty()) {
-                    //本地新闻频道首次刷新返回空时清空列表
-                    if (refreshId == 0 && isLocalChannel()) {
+                    //首次刷新返回空时清空列表
+                    if (refreshId == 0) {
                         articleAdapter.data.clear();
                         articleAdapter.notifyDataSetChanged();
                     }
@@ -550,8 +549,8 @@ public class ArticleListFragment extends BaseFragment implements ArticleChannelL
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

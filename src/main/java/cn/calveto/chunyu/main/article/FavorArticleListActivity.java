@@ -65,7 +65,7 @@ public class FavorArticleListActivity extends BaseActivity {
             } else {
                 int start = adapter.data.size();
                 adapter.data.addAll(data);
-                adapter.notifyItemRangeChanged(start, data.size());
+                adapter.notifyItemRangeInserted(start, data.size());
             }
 
             databinding.rcyList.setCanLoadMore(data.size() != 0);

@@ -65,7 +65,7 @@ public class UploadArticleListActivity extends BaseActivity {
             } else {
                 int start = adapter.data.size();
                 adapter.data.addAll(data);
-                adapter.notifyItemRangeChanged(start, data.size());
+                adapter.notifyItemRangeInserted(start, data.size());
             }
 
             databinding.rcyList.setCanLoadMore(data.size() != 0);

@@ -38,7 +38,7 @@ public class HealthFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registration is paired with the unregister in onDestroy, not with the view's lifetime.
+        // Registration is paired with the unregister in onDestroyView, with the view's lifetime.
         EventBus.getDefault().register(this);
         initView();
         initListener();
@@ -88,21 +88,19 @@ public class HealthFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     /**
      * 页面的适配器，预先定义好3个
-     * <p>
-     * 问题：这样不会被销毁
      */
 
     static class FragmentPagerAdapter extends FragmentStateAdapter {
         /**
-         * The array length is the page count. Built pages are cached here and returned again on
-         * later createFragment calls instead of being rebuilt.
+         * The array length is the page count. Each slot holds the page last built for it;
+         * createFragment builds a new one on every call, as the pager requires.
          */
         BaseFragment[] fragments = new BaseFragment[3];
 
@@ -112,23 +110,21 @@ public class HealthFragment extends BaseFragment {
 
         @Override
         public Fragment createFragment(int position) {
-            BaseFragment showFragment = fragments[position];
-            if (showFragment == null) {
-                // Only positions 0 to 2 are handled. getItemCount keeps positions within the
-                // array, so showFragment is never left null.
-                switch (position) {
-                    case 0:
-                        showFragment = new ArticleListFragment();
-                        break;
-                    case 1:
-                        showFragment = new SelfExaminationFragment();
-                        break;
-                    case 2:
-                        showFragment = new FindDoctorFragment();
-                        break;
-                }
-                fragments[position] = showFragment;
+            BaseFragment showFragment = null;
+            // Only positions 0 to 2 are handled. getItemCount keeps positions within the
+            // array, so showFragment is never left null.
+            switch (position) {
+                case 0:
+                    showFragment = new ArticleListFragment();
+                    break;
+                case 1:
+                    showFragment = new SelfExaminationFragment();
+                    break;
+                case 2:
+                    showFragment = new FindDoctorFragment();
+                    break;
             }
+            fragments[position] = showFragment;
             return showFragment;
         }
 

@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
@@ -21,6 +25,7 @@ import cn.calveto.chunyu.event.LoginSuccessEvent;
 
 /** Article detail: collect status through the server; share by the server's share type. */
 public class ArticleDetailActivityTest extends AppTestBase {
+    private ActivityController<ArticleDetailActivity> controller;
 
     // opened the way an article row opens it
     private ArticleDetailActivity open(String uri) {
@@ -28,7 +33,8 @@ public class ArticleDetailActivityTest extends AppTestBase {
                 .withString("uri", uri).navigation();
         Intent intent = nextStarted();
         assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static int icon(ImageView v) {
@@ -65,6 +71,20 @@ public class ArticleDetailActivityTest extends AppTestBase {
         menu.performClick();
         waitFor(() -> icon(menu) == R.drawable.ic_collect_checked);
         assertEquals("1", favorState(token, "a3"));
+
+        // a refused tap changes nothing: the next one still uncollects
+        Map<String, JSONObject> articles = server("byUri");
+        JSONObject a3 = articles.remove("a3");
+        try {
+            menu.performClick();
+            settle();
+        } finally {
+            articles.put("a3", a3);
+        }
+        assertEquals(R.drawable.ic_collect_checked, icon(menu));
+        menu.performClick();
+        waitFor(() -> icon(menu) == R.drawable.ic_collect_uncheck);
+        assertEquals("0", favorState(token, "a3"));
     }
 
     @Test
@@ -76,6 +96,9 @@ public class ArticleDetailActivityTest extends AppTestBase {
         assertEquals("早睡早起的五个好处", share.getStringExtra("title"));
         assertEquals("点击阅读全文：早睡早起的五个好处", share.getStringExtra("desc"));
         assertEquals(base + "/img/pic1.png", share.getStringExtra("pic"));
+        controller.recreate();                                       // the screen turns: no second share
+        settle();
+        assertNull(nextStarted());
 
         open("a5").databinding.layBottom.performClick();             // the server says "sys" for a5
         Intent chooser = started();

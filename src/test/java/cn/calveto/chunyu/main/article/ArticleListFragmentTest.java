@@ -33,7 +33,6 @@ import cn.calveto.chunyu.login.LoginActivity;
 import cn.calveto.chunyu.main.MainActivity;
 import cn.calveto.chunyu.main.health.HealthFragment;
 import cn.calveto.chunyu.main.webview.WebViewActivity;
-import host.BackendServer;
 
 public class ArticleListFragmentTest extends AppTestBase {
     ArticleListFragment f;
@@ -139,9 +138,7 @@ public class ArticleListFragmentTest extends AppTestBase {
 
         // refresh sends the newest shown id with type 0: after an article is added on the server,
         // the newest page replaces the list; with nothing newer the list stays
-        Field field = BackendServer.class.getDeclaredField("articles");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked") List<JSONObject> server = (List<JSONObject>) field.get(null);
+        List<JSONObject> server = server("articles");
         JSONObject added = new JSONObject().fluentPut("id", 29).fluentPut("uri", "a29").fluentPut("channel", "rec")
                 .fluentPut("title", "新到的一篇").fluentPut("images", new JSONArray());
         server.add(0, added);   // newest first, as the stand-in keeps them
@@ -165,6 +162,18 @@ public class ArticleListFragmentTest extends AppTestBase {
         tapChannel(2, "四季养生要点");
         assertEquals(range(20, 19), ids());
         assertEquals(View.GONE, f.databinding.layNoResult.getRoot().getVisibility());
+
+        // a channel with nothing yet: its empty first page clears the last channel's list
+        List<JSONObject> all = new ArrayList<>(server);
+        server.removeIf(a -> "diet".equals(a.getString("channel")));
+        try {
+            click(f.databinding.rcyChannel, 3);
+            waitFor(() -> f.articleData.isEmpty());
+            assertEquals(View.VISIBLE, f.databinding.layNoResult.getRoot().getVisibility());
+        } finally {
+            server.clear();
+            server.addAll(all);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.calveto.chunyu.main.article;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import cn.calveto.chunyu.AppTestBase;
 import cn.calveto.chunyu.R;
@@ -38,8 +41,10 @@ public class ArticleListPagesTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertTrue(shows(list, "秋冬季节皮肤护理"));          // a8, favoured last, comes first
 
+        List<int[]> inserted = insertions(list);
         list.scrollBy(0, 100000);                             // to the end: load-more after the last id
         waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertArrayEquals(new int[]{6, 2}, inserted.get(0));  // added below the shown rows
         list.scrollBy(0, 100000);
         settle();
         assertTrue(shows(list, "早睡早起的五个好处"));        // a1, from the second page

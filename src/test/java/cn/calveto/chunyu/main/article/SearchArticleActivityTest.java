@@ -1,5 +1,6 @@
 package cn.calveto.chunyu.main.article;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 import cn.calveto.chunyu.AppTestBase;
@@ -41,8 +43,10 @@ public class SearchArticleActivityTest extends AppTestBase {
         assertTrue(shows(a.databinding.rcyList, "缓解焦虑的呼吸练习"));
         assertFalse(a.databinding.laySearchPage.isShown());
 
+        List<int[]> inserted = insertions(a.databinding.rcyList);
         a.databinding.rcyList.scrollBy(0, 100000);         // to the end: load-more
         waitFor(() -> a.adapter.getItemCount() == 9);
+        assertArrayEquals(new int[]{6, 3}, inserted.get(0));
         a.databinding.rcyList.scrollBy(0, 100000);
         settle();
         assertTrue(shows(a.databinding.rcyList, "早睡早起的五个好处"));

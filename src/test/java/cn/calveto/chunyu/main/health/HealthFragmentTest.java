@@ -60,5 +60,12 @@ public class HealthFragmentTest extends AppTestBase {
         EventBus.getDefault().post(new ArticleListEvent());
         assertEquals(0, health.databinding.viewpager.getCurrentItem());
         assertTrue(health.databinding.rbHealthNews.isChecked());
+
+        // its view (and the news page's) is built again while the fragment stays: the event still arrives
+        main.getSupportFragmentManager().beginTransaction().detach(health).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(health).commitNow();
+        health.databinding.rbFindDoctor.performClick();
+        EventBus.getDefault().post(new ArticleListEvent());
+        assertTrue(health.databinding.rbHealthNews.isChecked());
     }
 }
