@@ -31,7 +31,8 @@ public class ChangeLocationActivityTest extends AppTestBase {
         ARouter.getInstance().build("/main/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
         View[] page = new View[1];
-        waitFor(() -> (page[0] = newsPage(main)) != null && text(page[0], R.id.tv_current_location).equals(place));
+        waitFor(() -> (page[0] = newsPage(main)) != null && text(page[0], R.id.tv_current_location).equals(place)
+                && ((RecyclerView) page[0].findViewById(R.id.rcy_channel)).getAdapter().getItemCount() > 1);
         click(page[0].findViewById(R.id.rcy_channel), 1);
         page[0].findViewById(R.id.lay_change_location).performClick();
         return page[0];
