@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import cn.calveto.chunyu.R;
+import cn.calveto.chunyu.common.ShareActivity;
 import cn.calveto.chunyu.databinding.DialogSaveExquisiteTypePictureBinding;
 import cn.calveto.chunyu.event.ShareWechatBitmapEvent;
 import cn.calveto.chunyu.util.AppUtil;
@@ -77,7 +78,7 @@ public class SaveExquisiteTypePictureDialog extends Dialog {
             return;
         }
         EventBus.getDefault().postSticky(new ShareWechatBitmapEvent(bitmap));
-        ARouter.getInstance().build("/share/main").withInt("shareType",1)
+        ARouter.getInstance().build("/share/main").withInt("shareType", ShareActivity.SHARE_TYPE_IMAGE)
                 .withTransition(R.anim.from_bottom_to_top,R.anim.from_top_to_bottom)
                 .navigation();
         dismiss();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import cn.calveto.chunyu.R;
+import cn.calveto.chunyu.common.ShareActivity;
 import cn.calveto.chunyu.databinding.DialogSaveSimpleTypePictureBinding;
 import cn.calveto.chunyu.event.ShareWechatBitmapEvent;
 import cn.calveto.chunyu.util.AppUtil;
@@ -80,7 +81,7 @@ public class SaveSimpleTypePictureDialog extends Dialog {
             return;
         }
         EventBus.getDefault().postSticky(new ShareWechatBitmapEvent(bitmap));
-        ARouter.getInstance().build("/share/main").withInt("shareType", 1).withTransition(R.anim.from_bottom_to_top, R.anim.from_top_to_bottom).navigation();
+        ARouter.getInstance().build("/share/main").withInt("shareType", ShareActivity.SHARE_TYPE_IMAGE).withTransition(R.anim.from_bottom_to_top, R.anim.from_top_to_bottom).navigation();
         dismiss();
     }
 

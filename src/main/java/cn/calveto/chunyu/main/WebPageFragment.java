@@ -30,7 +30,7 @@ public abstract class WebPageFragment extends BaseFragment {
     protected abstract String getUrl();
 
     protected void initWeb(ScrollSwipeRefreshLayout layRefresh, ViewGroup layWeb) {
-        agentWeb = AgentWeb.with(this).setAgentWebParent(layWeb, new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator(R.color.mainColor).
+        agentWeb = AgentWeb.with(this).setAgentWebParent(layWeb, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator(R.color.mainColor).
                 setWebViewClient(new AgentWebViewClient()).setWebChromeClient(new AgentWebChromeClient(null)).
                 createAgentWeb().ready().go(getUrl());
         agentWeb.getJsInterfaceHolder().addJavaObject("nativeApp", new JsInterface(agentWeb, getActivity()));

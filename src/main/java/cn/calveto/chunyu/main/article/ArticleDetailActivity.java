@@ -59,8 +59,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private void initView() {
         databinding.include.tvTitle.setText("资讯详情");
         databinding.include.ivMenu.setImageResource(R.drawable.ic_collect_uncheck);
-        // -1 is MATCH_PARENT, so the web view fills layWeb in both directions.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(databinding.layWeb, new ViewGroup.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(databinding.layWeb, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().interceptUnkownUrl().createAgentWeb().ready().go(url);
         String string = DataSP.getString(DataSP.SHARE_COIN);
         // The layout's default tip stays unless a non-empty text is stored.

@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
         AgentWebViewClient agentClient = new AgentWebViewClient();
         agentClient.setOverLoading(overLoad);
 
-        agentWeb = AgentWeb.with(this).setAgentWebParent(databinding.layWeb, new ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator(R.color.mainColor).
+        agentWeb = AgentWeb.with(this).setAgentWebParent(databinding.layWeb, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator(R.color.mainColor).
                 setWebViewClient(agentClient).setWebChromeClient(new AgentWebChromeClient(databinding.include.tvTitle)).
                 createAgentWeb().ready().go(url);
 
