@@ -46,8 +46,7 @@ public class SaveSimpleTypePictureDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         databinding = DataBindingUtil.inflate(inflater, R.layout.dialog_save_simple_type_picture, null, false);
         setContentView(databinding.getRoot());
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             ImageUtil.loadImageToView(databinding.ivBg, bgUrl,false);
         });
         databinding.tvTip.setText(tip);

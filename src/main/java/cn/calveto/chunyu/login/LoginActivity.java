@@ -203,8 +203,7 @@ public class LoginActivity extends BaseActivity {
             Log.i("LoginActivity", "保存cokie成功");
             // @JavascriptInterface methods run off the main thread, so next(), which finishes the
             // activity, is posted to the main looper.
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(LoginActivity.this::next);
+            new Handler(Looper.getMainLooper()).post(LoginActivity.this::next);
         }
     }
 

@@ -117,8 +117,7 @@ public class ArticleChannelPop extends PopupWindow {
 
         @Override
         public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ChannelViewHolder holder = new ChannelViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_pop_article_channel, parent, false));
-            return holder;
+            return new ChannelViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_pop_article_channel, parent, false));
         }
 
         @Override

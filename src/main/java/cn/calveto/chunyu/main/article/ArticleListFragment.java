@@ -370,13 +370,13 @@ public class ArticleListFragment extends BaseFragment implements ArticleChannelL
         @Override
         public int getItemViewType(int position) {
             ArticleListResult.ArticleItemBeen info = data.get(position);
-            String articleType = TYPE_ONE_PICTURE + "";
+            int articleType = TYPE_ONE_PICTURE;
             if (info.getImages() != null) {
                 if (info.getImages().size() >= 3) {
-                    articleType = TYPE_THREE_PICTURE + "";
+                    articleType = TYPE_THREE_PICTURE;
                 }
             }
-            return Integer.parseInt(articleType);
+            return articleType;
         }
     }
 

@@ -47,11 +47,9 @@ public class FindDoctorFragment extends BaseFragment {
 
     private void openWxSmallApp() {
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        String appId = Config.WX_APP_ID; //填应用AppId
-
         // requireActivity() throws IllegalStateException when the fragment is detached. A new
         // IWXAPI is created on every tap and is not kept.
-        IWXAPI api = WXAPIFactory.createWXAPI(requireActivity(), appId);
+        IWXAPI api = WXAPIFactory.createWXAPI(requireActivity(), Config.WX_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = Config.WECHAT_SMALL_APP_ID; // 填小程序原始id
         req.path = "pages/find_doctor/index.html";//拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。

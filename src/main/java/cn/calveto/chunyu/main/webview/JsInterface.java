@@ -47,8 +47,7 @@ public class JsInterface {
     private void goCustomerServiceMini() {
 
         //通过WXAPIFactory工厂，获取IWXAPI的实例
-        String APP_ID = Config.WX_APP_ID;
-        IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Config.WX_APP_ID);
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = Config.WECHAT_SMALL_APP_ID; // 填小程序原始id
