@@ -43,8 +43,8 @@ public class DownloadUtil {
      * @param saveDir  储存下载文件的SDCard目录
      * @param listener 下载监听
      */
-    public void download(Context context1, final String url, final String saveDir, final String name, final OnDownloadListener listener) {
-        context = context1.getApplicationContext();
+    public void download(Context context, final String url, final String saveDir, final String name, final OnDownloadListener listener) {
+        this.context = context.getApplicationContext();
         Request request = new Request.Builder().url(url).build();
         Log.i("gao", "开始下载，下载信息：" + url + "  savedir: " + saveDir);
         // Callbacks run on an OkHttp worker thread. Listeners must switch to the main thread
