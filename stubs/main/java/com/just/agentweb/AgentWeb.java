@@ -155,7 +155,7 @@ public class AgentWeb {
             webView.setWebViewClient(client);
             WebChromeClient chromeClient = webChromeClient != null ? webChromeClient : new WebChromeClient();
             webView.setWebChromeClient(chromeClient);
-            container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (indicator) {
                 ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 bar.setMax(100);
@@ -163,7 +163,7 @@ public class AgentWeb {
                     bar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, indicatorColorRes)));
                 }
                 int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
-                container.addView(bar, new FrameLayout.LayoutParams(-1, height));
+                container.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
                 chromeClient.indicator = bar;
             }
             parent.addView(container, layoutParams);
